@@ -18,7 +18,7 @@ public interface ZuluTradingGateway {
 			double requestedPrice, String uniqueId) throws Exception;
 
 	NewOrderResponseMessage openOrder(String currencyName, double lots, boolean buy,
-			double requestPrice, String uniqueId) throws Exception;
+			double requestedPrice, String uniqueId) throws Exception;
 
 	OrderCanceledResponseMessage cancelOrder(String currencyName, double lots,
 			boolean buy, String uniqueId) throws Exception;

@@ -136,13 +136,13 @@ public class ZuluTradingGatewayImpl implements ZuluTradingGateway {
 
 	@Override
 	public UpdateValueResponseMessage updateEntryRate(String currencyName,
-			boolean buy, double lots, String uniqueId, double entryValue)
+			boolean buy, double lots, String uniqueId, double entryRate)
 			throws Exception {
 		String response;
 		// The entry rate travels under the query name entryValue.
 		response = TradingResquestsSender.sendRequest(config,
 				authenticationInfo, generator.getUpdateEntryRateRequest(currencyName, buy,
-						lots, uniqueId, entryValue));
+						lots, uniqueId, entryRate));
 		try{
 			return objectMapper.readValue(response,
 					UpdateValueResponseMessage.class);
