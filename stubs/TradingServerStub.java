@@ -2,9 +2,10 @@
  * Stand-in for the trading server, which cannot be reached here; it is not the real server. It
  * keeps one account's pending orders and open positions in memory and answers, on 127.0.0.1, the
  * request paths that ZuluTradingRequestGeneratorImpl builds, with JSON named as the classes of
- * com.privitec.trading.dtos. JDK only, started with Java's source launcher:
+ * com.privitec.trading.dtos. It writes the JSON with the project's Jackson, so it is started with
+ * Java's source launcher after "mvn -q -DskipTests package dependency:copy-dependencies":
  *
- *     java stubs/TradingServerStub.java PORT USERNAME PASSWORD
+ *     java -cp "target/dependency/*" stubs/TradingServerStub.java PORT USERNAME PASSWORD
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,11 +21,12 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 public class TradingServerStub {
 	private static final DateTimeFormatter DATE_FORMAT =
@@ -117,7 +119,7 @@ public class TradingServerStub {
 		if (reply == null) {
 			send(exchange, 404, "text/plain", "Unknown request: " + exchange.getRequestURI().getPath());
 		} else {
-			send(exchange, 200, "application/json", toJson(reply));
+			send(exchange, 200, "application/json", new ObjectMapper().writeValueAsString(reply));
 		}
 	}
 
@@ -248,37 +250,6 @@ public class TradingServerStub {
 			}
 		}
 		return query;
-	}
-
-	private static String toJson(Object value) {
-		if (value instanceof Map<?, ?> map) {
-			StringBuilder json = new StringBuilder("{");
-			for (Map.Entry<?, ?> entry : map.entrySet()) {
-				json.append(json.length() > 1 ? "," : "").append(toJson(entry.getKey())).append(':').append(toJson(entry.getValue()));
-			}
-			return json.append('}').toString();
-		}
-		if (value instanceof Collection<?> items) {
-			StringBuilder json = new StringBuilder("[");
-			for (Object item : items) {
-				json.append(json.length() > 1 ? "," : "").append(toJson(item));
-			}
-			return json.append(']').toString();
-		}
-		if (value instanceof String text) {
-			StringBuilder json = new StringBuilder("\"");
-			for (char c : text.toCharArray()) {
-				if (c == '"' || c == '\\') {
-					json.append('\\').append(c);
-				} else if (c < 0x20) {
-					json.append(String.format("\\u%04x", (int) c));
-				} else {
-					json.append(c);
-				}
-			}
-			return json.append('"').toString();
-		}
-		return String.valueOf(value);
 	}
 
 	private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
